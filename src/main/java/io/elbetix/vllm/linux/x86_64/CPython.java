@@ -18,6 +18,15 @@ public class CPython extends io.elbetix.vllm.linux.x86_64.CPython$shared {
     static final SymbolLookup SYMBOL_LOOKUP;
     static {
         System.load("/usr/lib/x86_64-linux-gnu/libpython3.12.so.1.0");
+        // System.load keeps libpython's symbols local, and the extension modules of lib-dynload (math,
+        // _struct...) need them: opening it again with RTLD_NOW | RTLD_GLOBAL (0x102) makes them global.
+        try (Arena arena = Arena.ofConfined()) {
+            Linker.nativeLinker().downcallHandle(Linker.nativeLinker().defaultLookup().findOrThrow("dlopen"),
+                    FunctionDescriptor.of(C_POINTER, C_POINTER, C_INT))
+                .invoke(arena.allocateFrom("/usr/lib/x86_64-linux-gnu/libpython3.12.so.1.0"), 0x102);
+        } catch (Throwable t$) {
+            throw new AssertionError("should not reach here", t$);
+        }
 
         SYMBOL_LOOKUP = SymbolLookup.loaderLookup()
                 .or(Linker.nativeLinker().defaultLookup());

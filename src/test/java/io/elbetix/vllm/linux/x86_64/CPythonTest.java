@@ -52,6 +52,8 @@ class CPythonTest {
         assertEquals("/", str(PyObject_GetAttrString(os, c("sep"))));
         assertEquals(0, PyObject_SetAttrString(os, c("answer"), PyLong_FromLong(42)));
         assertEquals(42, PyLong_AsLong(PyObject_GetAttrString(os, c("answer"))));
+        // math is an extension module from lib-dynload, which needs libpython's symbols
+        assertNotEquals(MemorySegment.NULL, PyImport_ImportModule(c("math")));
     }
 
     @Test
