@@ -8,7 +8,7 @@ import java.lang.foreign.MemorySegment;
 import java.lang.foreign.SymbolLookup;
 import java.lang.invoke.MethodHandle;
 
-public class CPython extends io.elbetix.vllm.linux.x86_64.CPython$shared {
+public class CPython extends CPython$shared {
 
     CPython() {
         // Should not be called directly
